@@ -105,12 +105,13 @@ public class MenuRecyclerViewAdapter extends RecyclerView.Adapter<MenuRecyclerVi
     }
 
     /**
-     * The argument is a row position in this query's result, not a media id.
+     * The argument is a row position in this query's result, not a media id. The query has
+     * VideosList's selection, so the position matches the ids and paths that the adapter is given.
      */
     private String getName(int id) {
 
         String[] videoProjection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE};
-        Cursor videoCursor = mActivity.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null, null);
+        Cursor videoCursor = mActivity.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + "FacebookVideos" + "%"}, null);
         int videoColumnIndex = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 
         videoCursor.moveToPosition(id);
