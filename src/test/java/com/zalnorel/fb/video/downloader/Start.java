@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -69,14 +70,18 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Each grid cell's label, scrolled into view in turn. */
+    /** Grid cell i, scrolled into view. */
+    static View cell(RecyclerView grid, int i) {
+        grid.scrollToPosition(i);
+        idle();
+        return grid.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Each grid cell's label, in order. */
     static List<String> labels(RecyclerView grid) {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            grid.scrollToPosition(i);
-            idle();
-            TextView label = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textViewName);
-            labels.add(label.getText().toString());
+            labels.add(((TextView) cell(grid, i).findViewById(R.id.textViewName)).getText().toString());
         }
         return labels;
     }
@@ -94,9 +99,7 @@ public class Start {
         }
         String tap = System.getProperty("tap");
         if (tap != null) {
-            grid.scrollToPosition(Integer.parseInt(tap));
-            idle();
-            grid.findViewHolderForAdapterPosition(Integer.parseInt(tap)).itemView.performClick();
+            cell(grid, Integer.parseInt(tap)).performClick();
             Activity player = start(shadowOf(activity).getNextStartedActivity());
             VideoView video = player.findViewById(R.id.videoView);
             System.out.println(player.getClass().getSimpleName() + " plays " + shadowOf(video).getVideoURIString());

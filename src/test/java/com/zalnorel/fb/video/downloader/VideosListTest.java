@@ -34,11 +34,11 @@ public class VideosListTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(Arrays.asList("/sdcard/FacebookVideos/a.mp4", "/sdcard/FacebookVideos/b.mp4",
                 "/sdcard/FacebookVideos/d.mp4"), Start.labels(grid));
-        ImageView thumb = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgIcon);
+        ImageView thumb = Start.cell(grid, 0).findViewById(R.id.imgIcon);
         assertNotNull(thumb.getDrawable());
         assertEquals(grid.getMeasuredWidth() / 3, thumb.getLayoutParams().width);
 
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Start.cell(grid, 0).performClick();
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewVideoSdCard.class.getName(), played.getComponent().getClassName());
         assertEquals("/sdcard/FacebookVideos/a.mp4", played.getStringExtra("videofilename"));
