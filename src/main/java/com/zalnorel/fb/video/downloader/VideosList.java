@@ -119,7 +119,7 @@ public class VideosList extends AppCompatActivity {
                 this._cursor.moveToNext();
             }
         } catch (Exception ex) {
-            this.showToast(ex.getMessage().toString());
+            this.showToast(String.valueOf(ex.getMessage()));
         }
 
     }

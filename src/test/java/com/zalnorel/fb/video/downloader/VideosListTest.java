@@ -37,6 +37,8 @@ public class VideosListTest {
         ImageView thumb = Start.cell(grid, 0).findViewById(R.id.imgIcon);
         assertNotNull(thumb.getDrawable());
         assertEquals(grid.getMeasuredWidth() / 3, thumb.getLayoutParams().width);
+        // Only the activity's own two queries stay managed; the labels' cursors are closed.
+        assertEquals(2, shadowOf(activity).getManagedCursors().size());
 
         Start.cell(grid, 0).performClick();
         Intent played = shadowOf(activity).getNextStartedActivity();

@@ -111,13 +111,14 @@ public class MenuRecyclerViewAdapter extends RecyclerView.Adapter<MenuRecyclerVi
     private String getName(int id) {
 
         String[] videoProjection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE};
-        Cursor videoCursor = mActivity.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + "FacebookVideos" + "%"}, null);
+        Cursor videoCursor = mActivity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + "FacebookVideos" + "%"}, null);
         int videoColumnIndex = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 
         videoCursor.moveToPosition(id);
 
         // Temp String Storage
         String name = videoCursor.getString(videoColumnIndex);
+        videoCursor.close();
 
         return name;
 

@@ -21,19 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 public class VideoGalleryAdapterTest {
 
     @Test
-    public void rowsShowEachVideoPathAndAThirdWideThumbnail() {
-        Start.mediaStore("/sdcard/FacebookVideos/a.mp4", "/sdcard/Movies/b.mp4");
+    public void rowsShowEachFacebookVideoPathAndAThirdWideThumbnail() {
+        Start.mediaStore("/sdcard/Movies/b.mp4", "/sdcard/FacebookVideos/a.mp4", "/sdcard/FacebookVideos/c.mp4");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ListView list = new ListView(activity);
         activity.setContentView(list);
-        list.setAdapter(new VideoGalleryAdapter(activity, new int[]{1, 2}, 900));
+        list.setAdapter(new VideoGalleryAdapter(activity, new int[]{2, 3}, 900));
         shadowOf(list).populateItems();
 
         assertEquals(2, list.getChildCount());
         assertEquals("/sdcard/FacebookVideos/a.mp4", ((TextView) list.getChildAt(0).findViewById(R.id.textViewName)).getText().toString());
-        assertEquals("/sdcard/Movies/b.mp4", ((TextView) list.getChildAt(1).findViewById(R.id.textViewName)).getText().toString());
+        assertEquals("/sdcard/FacebookVideos/c.mp4", ((TextView) list.getChildAt(1).findViewById(R.id.textViewName)).getText().toString());
         ImageView thumb = list.getChildAt(1).findViewById(R.id.imgIcon);
         assertEquals(300, thumb.getLayoutParams().width);
         assertNotNull(thumb.getDrawable());
+        // The rows' queries are closed, not left to the activity.
+        assertEquals(0, shadowOf(activity).getManagedCursors().size());
     }
 }
