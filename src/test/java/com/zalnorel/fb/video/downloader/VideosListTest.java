@@ -37,7 +37,7 @@ public class VideosListTest {
         ImageView thumb = Start.cell(grid, 0).findViewById(R.id.imgIcon);
         assertNotNull(thumb.getDrawable());
         assertEquals(grid.getMeasuredWidth() / 3, thumb.getLayoutParams().width);
-        // Only the activity's own two queries stay managed; the labels' cursors are closed.
+        // Only the activity's own two queries stay managed; the labels' queries are not left to it.
         assertEquals(2, shadowOf(activity).getManagedCursors().size());
 
         Start.cell(grid, 0).performClick();

@@ -35,7 +35,7 @@ public class VideoGalleryAdapterTest {
         ImageView thumb = list.getChildAt(1).findViewById(R.id.imgIcon);
         assertEquals(300, thumb.getLayoutParams().width);
         assertNotNull(thumb.getDrawable());
-        // The rows' queries are closed, not left to the activity.
+        // The rows' queries are not left to the activity.
         assertEquals(0, shadowOf(activity).getManagedCursors().size());
     }
 }
