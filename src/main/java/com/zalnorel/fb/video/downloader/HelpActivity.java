@@ -16,7 +16,7 @@ public class HelpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
         getSupportActionBar().hide();
-        final ImageView imageView = (ImageView) findViewById(R.id.help_imageView);
+        final ImageView imageView = findViewById(R.id.help_imageView);
         findViewById(R.id.ok_finish_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

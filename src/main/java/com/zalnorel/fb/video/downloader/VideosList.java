@@ -46,7 +46,7 @@ public class VideosList extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_videos_list);
 
-        recyleView = (RecyclerView) findViewById(R.id.list);
+        recyleView = findViewById(R.id.list);
         recyleView.setHasFixedSize(true);
         recyleView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
 
@@ -169,7 +169,7 @@ public class VideosList extends AppCompatActivity {
 
 
     private void loadAds() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("066F41355088998249C7049F68855C6A").build();
         mAdView.loadAd(adRequest);
 

@@ -40,7 +40,7 @@ public class ViewVideoSdCard extends AppCompatActivity {
         // MenuRecyclerViewAdapter sets this to the video's MediaStore DATA path.
         final String videoId = getIntent().getStringExtra("videofilename");
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
 
         // mediaControls for video play controlling:
         if (mediaControls == null) {
@@ -139,7 +139,7 @@ public class ViewVideoSdCard extends AppCompatActivity {
     }
 
     private void loadAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("066F41355088998249C7049F68855C6A").build();
         mAdView.loadAd(adRequest);
     }

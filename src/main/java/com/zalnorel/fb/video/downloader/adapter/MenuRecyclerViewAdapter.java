@@ -93,8 +93,8 @@ public class MenuRecyclerViewAdapter extends RecyclerView.Adapter<MenuRecyclerVi
             super(view);
             mView = view;
 
-            thumbImage = (ImageView) view.findViewById(R.id.imgIcon);
-            textView = (TextView) view.findViewById(R.id.textViewName);
+            thumbImage = view.findViewById(R.id.imgIcon);
+            textView = view.findViewById(R.id.textViewName);
         }
 
 

@@ -52,8 +52,8 @@ public class VideoGalleryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         View listItemRow = LayoutInflater.from(mActivity).inflate(R.layout.listitem, viewGroup, false);
-        ImageView thumbImage = (ImageView) listItemRow.findViewById(R.id.imgIcon);
-        TextView textView = (TextView) listItemRow.findViewById(R.id.textViewName);
+        ImageView thumbImage = listItemRow.findViewById(R.id.imgIcon);
+        TextView textView = listItemRow.findViewById(R.id.textViewName);
 
         textView.setText(getName(position));
         // Integer third of the width passed in, so 900 gives 300 and 1000 gives 333.
