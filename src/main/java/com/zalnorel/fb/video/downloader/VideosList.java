@@ -79,7 +79,7 @@ public class VideosList extends AppCompatActivity {
             public void onGlobalLayout() {
                 // The listener removes itself first so the adapter is set only once. Below API 16
                 // only the older removeGlobalOnLayoutListener name exists.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     recyleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     recyleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

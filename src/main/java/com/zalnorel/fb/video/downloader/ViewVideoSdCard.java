@@ -78,12 +78,11 @@ public class ViewVideoSdCard extends AppCompatActivity {
     }
 
     private void checkScreenOrientation() {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT. Any other value
-        // leaves the UI unchanged.
-        if (this.getResources().getConfiguration().orientation == 2) {
+        // An orientation other than landscape or portrait leaves the UI unchanged.
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getSupportActionBar().hide();
             hideSystemUI();
-        } else if (this.getResources().getConfiguration().orientation == 1) {
+        } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             getSupportActionBar().show();
             showSystemUI();
         }
@@ -96,13 +95,13 @@ public class ViewVideoSdCard extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getSupportActionBar().hide();
             // mAdView is assigned in loadAds during onCreate, so it is set before any
             // configuration change arrives.
             mAdView.setVisibility(View.GONE);
             hideSystemUI();
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             showSystemUI();
             getSupportActionBar().show();
             mAdView.setVisibility(View.VISIBLE);
