@@ -40,8 +40,7 @@ public class MenuRecyclerViewAdapter extends RecyclerView.Adapter<MenuRecyclerVi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -80,8 +79,7 @@ public class MenuRecyclerViewAdapter extends RecyclerView.Adapter<MenuRecyclerVi
 
     private Bitmap getImage(int id) {
 
-        Bitmap thumb = MediaStore.Video.Thumbnails.getThumbnail(mActivity.getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, null);
-        return thumb;
+        return MediaStore.Video.Thumbnails.getThumbnail(mActivity.getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, null);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

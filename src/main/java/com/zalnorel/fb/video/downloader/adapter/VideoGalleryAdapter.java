@@ -64,8 +64,7 @@ public class VideoGalleryAdapter extends BaseAdapter {
 
     private Bitmap getImage(int id) {
 
-        Bitmap thumb = MediaStore.Video.Thumbnails.getThumbnail(mActivity.getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, null);
-        return thumb;
+        return MediaStore.Video.Thumbnails.getThumbnail(mActivity.getContentResolver(), id, MediaStore.Video.Thumbnails.MICRO_KIND, null);
     }
 
     /**
