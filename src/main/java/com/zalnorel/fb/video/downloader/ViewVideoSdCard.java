@@ -38,7 +38,7 @@ public class ViewVideoSdCard extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // MenuRecyclerViewAdapter sets this to the video's MediaStore DATA path.
-        final String videoId = getIntent().getStringExtra("videofilename");
+        final String videoPath = getIntent().getStringExtra("videofilename");
 
         VideoView videoView = findViewById(R.id.videoView);
 
@@ -50,7 +50,7 @@ public class ViewVideoSdCard extends AppCompatActivity {
         }
 
         videoView.setMediaController(mediaControls);
-        videoView.setVideoURI(Uri.parse(videoId));
+        videoView.setVideoURI(Uri.parse(videoPath));
         videoView.start();
 
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

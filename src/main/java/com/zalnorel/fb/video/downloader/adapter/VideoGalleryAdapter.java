@@ -71,13 +71,13 @@ public class VideoGalleryAdapter extends BaseAdapter {
      * The argument is a row position in this query's result, not a media id. The query has
      * VideosList's selection, so the position matches the ids that the adapter is given.
      */
-    private String getName(int id) {
+    private String getName(int position) {
 
         String[] videoProjection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE};
         Cursor videoCursor = mActivity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, MediaStore.Video.Media.DATA + " like ? ", new String[]{"%" + "FacebookVideos" + "%"}, null);
         int videoColumnIndex = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 
-        videoCursor.moveToPosition(id);
+        videoCursor.moveToPosition(position);
 
         // Temp String Storage
         String name = videoCursor.getString(videoColumnIndex);
